@@ -25,7 +25,7 @@ public class ChatListener implements Listener {
         // Only players with the staff chat permission are handled
         if (!player.hasPermission("staffchat.chat")) return;
         // Check prefix
-        if (config.getStaffChatMessagePrefixEnabled() && e.getMessage().startsWith(config.getStaffChatMessagePrefixSymbol())) {
+        if (!main.staffChat.contains(player) && config.getStaffChatMessagePrefixEnabled() && e.getMessage().startsWith(config.getStaffChatMessagePrefixSymbol())) {
             // Cancelling keeps the message out of public chat; only ops get the formatted copy
             // below.
             e.setCancelled(true);

@@ -53,8 +53,8 @@ public class StaffChatTest {
 
     @Test
     public void channelChatGoesToOps() throws Exception {
-        run("mod", "/chat staff", "hello", "/chat all", "bye");
-        assertEquals(List.of("§c[Staff] mod: hello", "<mod> bye"), run("admin"));
+        run("mod", "/chat staff", "hello", "#hush", "/chat all", "bye");
+        assertEquals(List.of("§c[Staff] mod: hello", "§c[Staff] mod: #hush", "<mod> bye"), run("admin"));
         assertEquals(List.of("<mod> bye"), run("guest"));
     }
 
