@@ -43,7 +43,7 @@ public class ChatCommand implements CommandExecutor {
                             // Joining twice is refused, so the list never holds a player more than
                             // once.
                             player.sendMessage(ChatColor.RED + "You are already in this channel!");
-                            return false;
+                            return true;
                         }
                         // Add staff channel
                         main.staffChat.add(player);
@@ -55,7 +55,7 @@ public class ChatCommand implements CommandExecutor {
                         if (!main.staffChat.contains(player)) {
                             // Leaving when not in the staff channel is refused the same way.
                             player.sendMessage(ChatColor.RED + "You are already in this channel!");
-                            return false;
+                            return true;
                         }
                         // Remove staff channel
                         main.staffChat.remove(player);
@@ -72,8 +72,6 @@ public class ChatCommand implements CommandExecutor {
         } else {
             System.out.println("Only players may use this command!");
         }
-        // Every path returns false, so Bukkit also sends the command's usage text from plugin.yml
-        // after each reply.
-        return false;
+        return true;
     }
 }

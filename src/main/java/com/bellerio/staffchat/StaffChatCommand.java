@@ -45,6 +45,6 @@ public class StaffChatCommand implements CommandExecutor {
         } else {
             System.out.println("Only players may use this command!");
         }
-        return false;
+        return true;
     }
 }
