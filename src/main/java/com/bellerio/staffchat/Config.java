@@ -17,12 +17,12 @@ public class Config {
     public String getStaffChatPrefix() {
         String prefix = main.getConfig().getString("staff-chat-prefix");
         // Prefix and format are both passed through this translation with the same code character.
-        return ChatColor.translateAlternateColorCodes('§', prefix);
+        return ChatColor.translateAlternateColorCodes('&', prefix);
     }
 
     public String getStaffChatFormat() {
         String format = main.getConfig().getString("staff-chat-format");
-        return ChatColor.translateAlternateColorCodes('§', format);
+        return ChatColor.translateAlternateColorCodes('&', format);
     }
 
     public boolean staffChannelEnabled() {
