@@ -35,10 +35,9 @@ public class ChatListener implements Listener {
             finalMessage = finalMessage.replace("{player}", player.getName());
             // {message} is filled last, so player text containing {prefix} or {player} is left as
             // typed.
-            finalMessage = finalMessage.replace("{message}", e.getMessage());
             // Pattern.quote makes the symbol match literally, so '.' or '$' are not read as regex.
             // With prefix "[S]", symbol "#", message "#hi": "[S] p1: #hi" becomes "[S] p1: hi".
-            finalMessage = finalMessage.replaceFirst(Pattern.quote(config.getStaffChatMessagePrefixSymbol()), "");
+            finalMessage = finalMessage.replace("{message}", e.getMessage().replaceFirst(Pattern.quote(config.getStaffChatMessagePrefixSymbol()), ""));
             // Send
             for (Player online : Bukkit.getServer().getOnlinePlayers())
                 if (online.isOp())
