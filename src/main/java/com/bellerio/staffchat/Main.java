@@ -1,6 +1,7 @@
 package com.bellerio.staffchat;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -12,12 +13,12 @@ public class Main extends JavaPlugin {
     /**
      * Staff channel members, held in memory only and emptied on every enable.
      */
-    public ArrayList<Player> staffChat;
+    public List<Player> staffChat;
 
     @Override
     public void onEnable() {
         // Variables
-        staffChat = new ArrayList<>();
+        staffChat = new CopyOnWriteArrayList<>();
         // Built before the executors and listener, which all receive this instance.
         config = new Config(this);
         // Each command must be declared in plugin.yml, or getCommand returns null.
