@@ -25,11 +25,11 @@ public class ChatCommand implements CommandExecutor {
             Player player = (Player) sender;
             // Perms
             if (!player.hasPermission("staffchat.chat")) {
-                // With the channel disabled, the reply copies the server's unknown-command text,
-                // so the command looks absent to holders of the permission.
                 player.sendMessage(ChatColor.RED + "You do not have permission to enter this channel!");
             }
             // Config
+            // With the channel disabled, the reply copies the server's unknown-command text,
+            // so the command looks absent to holders of the permission.
             else if (!config.staffChannelEnabled())
                 player.sendMessage(ChatColor.WHITE + "Unknown command. Type \"/help\" for help.");
             // Command check
